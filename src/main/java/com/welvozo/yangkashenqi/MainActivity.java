@@ -105,10 +105,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!mBackPressed) {
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             mBackPressed = true;
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     mBackPressed = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {

@@ -59,6 +59,7 @@ public class SubActivity extends AppCompatActivity {
         Okhttp3Utils.post(Content.BaseUrl, json, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                handler.sendEmptyMessage(100);
             }
 
             @Override

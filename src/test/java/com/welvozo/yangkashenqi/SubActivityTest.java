@@ -63,10 +63,12 @@ public class SubActivityTest {
     }
 
     @Test
-    public void categoryWithoutArticlesShowsEmptyImage() throws Exception {
+    public void emptyCategoryOrFailedRequestShowsEmptyImage() throws Exception {
         SubActivity sub = open(Content.json7);
         assertEquals(View.VISIBLE, sub.findViewById(R.id.iv_null).getVisibility());
         assertEquals(View.GONE, sub.findViewById(R.id.rv_sub).getVisibility());
+        Content.BaseUrl = Content.BaseUrl.replace(Content.ImageUrl, Content.ImageUrl = "http://localhost:1");
+        assertEquals(View.VISIBLE, open(Content.json2).findViewById(R.id.iv_null).getVisibility());
     }
 
     @Test
