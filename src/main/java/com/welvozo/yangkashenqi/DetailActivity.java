@@ -23,8 +23,8 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     private void initTitle() {
-        title_back = (ImageView) findViewById(R.id.title_back);
-        title_tv = (TextView) findViewById(R.id.title_tv);
+        title_back = findViewById(R.id.title_back);
+        title_tv = findViewById(R.id.title_tv);
         title_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -35,7 +35,7 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mWebView = (WebView) findViewById(R.id.wv_detail);
+        mWebView = findViewById(R.id.wv_detail);
         mWebView.setWebViewClient(new WebViewClient());
         String content = getIntent().getStringExtra("LINK_URL");
         if (URLUtil.isNetworkUrl(content)) {

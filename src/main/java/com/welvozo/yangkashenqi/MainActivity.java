@@ -38,20 +38,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initTilte() {
-        title_back = (ImageView) findViewById(R.id.title_back);
+        title_back = findViewById(R.id.title_back);
         title_back.setVisibility(View.GONE);
-        title_tv = (TextView) findViewById(R.id.title_tv);
+        title_tv = findViewById(R.id.title_tv);
         title_tv.setText(getText(R.string.app_name));
     }
 
     private void initView() {
-        iv_yangka_home_1 = (ImageView) findViewById(R.id.iv_yangka_home_1);
-        iv_yangka_home_2 = (ImageView) findViewById(R.id.iv_yangka_home_2);
-        iv_yangka_home_3 = (ImageView) findViewById(R.id.iv_yangka_home_3);
-        iv_yangka_home_4 = (ImageView) findViewById(R.id.iv_yangka_home_4);
-        iv_yangka_home_5 = (ImageView) findViewById(R.id.iv_yangka_home_5);
-        iv_yangka_home_6 = (ImageView) findViewById(R.id.iv_yangka_home_6);
-        iv_yangka_home_7 = (ImageView) findViewById(R.id.iv_yangka_home_7);
+        iv_yangka_home_1 = findViewById(R.id.iv_yangka_home_1);
+        iv_yangka_home_2 = findViewById(R.id.iv_yangka_home_2);
+        iv_yangka_home_3 = findViewById(R.id.iv_yangka_home_3);
+        iv_yangka_home_4 = findViewById(R.id.iv_yangka_home_4);
+        iv_yangka_home_5 = findViewById(R.id.iv_yangka_home_5);
+        iv_yangka_home_6 = findViewById(R.id.iv_yangka_home_6);
+        iv_yangka_home_7 = findViewById(R.id.iv_yangka_home_7);
         iv_yangka_home_1.setOnClickListener(this);
         iv_yangka_home_2.setOnClickListener(this);
         iv_yangka_home_3.setOnClickListener(this);

@@ -99,8 +99,8 @@ public class SubActivity extends AppCompatActivity {
     };
 
     private void initTitle() {
-        title_back = (ImageView) findViewById(R.id.title_back);
-        title_tv = (TextView) findViewById(R.id.title_tv);
+        title_back = findViewById(R.id.title_back);
+        title_tv = findViewById(R.id.title_tv);
         title_back.setVisibility(View.VISIBLE);
         title_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,8 +112,8 @@ public class SubActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mRecycleView = (RecyclerView) findViewById(R.id.rv_sub);
-        mIv = (ImageView) findViewById(R.id.iv_null);
+        mRecycleView = findViewById(R.id.rv_sub);
+        mIv = findViewById(R.id.iv_null);
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         mRecycleView.setLayoutManager(manager);
     }

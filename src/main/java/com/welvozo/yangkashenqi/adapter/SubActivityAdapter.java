@@ -58,8 +58,8 @@ public class SubActivityAdapter extends RecyclerView.Adapter<SubActivityAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            riv = (ImageView) itemView.findViewById(R.id.item_riv);
-            tv = (TextView) itemView.findViewById(R.id.item_tv);
+            riv = itemView.findViewById(R.id.item_riv);
+            tv = itemView.findViewById(R.id.item_tv);
         }
     }
 
