@@ -133,7 +133,7 @@ public class SubActivity extends AppCompatActivity {
                     Intent it = new Intent(ctx, DetailActivity.class);
                     it.putExtra("TAG", position);
                     String tag = homeBean.getData().get(position).getOpen_url();
-                    String titleurl = homeBean.getData().get(position).getNews_title();
+                    String newsTitle = homeBean.getData().get(position).getNews_title();
                     if (tag.equals("0")) {
                         content = homeBean.getData().get(position).getContent();
                     } else if (tag.equals("1")) {
@@ -141,7 +141,7 @@ public class SubActivity extends AppCompatActivity {
                     }
 
                     it.putExtra("LINK_URL", content);
-                    it.putExtra("TITLE", titleurl);
+                    it.putExtra("TITLE", newsTitle);
                     startActivity(it);
                 }
 
